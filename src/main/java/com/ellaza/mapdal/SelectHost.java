@@ -61,7 +61,7 @@ public class SelectHost {
 					String ip = null;
 					// Five echo requests per host. The loop reads at most five lines after the
 					// first output line.
-					p = Runtime.getRuntime().exec("pint -c 5" + " "+ host.replace("http://", ""));
+					p = Runtime.getRuntime().exec("ping -c 5" + " "+ host.replace("http://", ""));
 					BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
 					line = reader.readLine();
 					int i = 0;
