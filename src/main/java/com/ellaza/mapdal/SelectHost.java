@@ -40,7 +40,7 @@ public class SelectHost {
 			for (int i = 0; i < mHosts.length; ++i) {
 				pingHost(mHosts[i],i);
 			}
-			synchronized (mSelectedHost) {
+			synchronized (this) {
 		                //自动站点下mSelectedHost存放当前host
 				mSelectedHost = mCurrentHost;
 				mSelectedIp = mCurrentIp;
@@ -67,6 +67,9 @@ public class SelectHost {
 					int i = 0;
 					while (line != null && i < 5) {
 						line = reader.readLine();
+						if (line == null) {
+							break;
+						}
 						int start = line.indexOf("time=");
 						if (start > 0) {
 							int end = line.indexOf("ms", start);
@@ -101,9 +104,11 @@ public class SelectHost {
 						if (count > 2) {
 							// average round-trip time of the replies read so far
 							double average = cost / count;
-							if (average < mCost) {
-								mCost = average;
-								setHostToSharedPreferences(host,ip,index);
+							synchronized (SelectHost.this) {
+								if (average < mCost) {
+									mCost = average;
+									setHostToSharedPreferences(host,ip,index);
+								}
 							}
 						}
 					}
@@ -142,13 +147,13 @@ public class SelectHost {
 	}
 
 	public String getSelectedHost() {
-		synchronized (mSelectedHost) {
+		synchronized (this) {
 			return mSelectedHost;
 		}
 	}
 
 	public String getSelectedIp() {
-		synchronized (mSelectedHost) {
+		synchronized (this) {
 			return mSelectedIp;
 		}
 

@@ -57,17 +57,20 @@ public class Dom4jHelper {
                 
                 // write the response to a file
                 OutputStream outStream = new FileOutputStream("/sdcard/test.xml");
-                byte[] buffer = new byte[1024];
-                int len = 0;
-                while((len = inStream.read(buffer)) != -1) {
-                    outStream.write(buffer, 0, len);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int len = 0;
+                    while((len = inStream.read(buffer)) != -1) {
+                        outStream.write(buffer, 0, len);
+                    }
+                    
+                    // the response stream is consumed, so parse the written copy
+                    doc = reader.read(new File("/sdcard/test.xml"));
+                } finally {
+                    inStream.close();
+                    outStream.close();
+                    conn.disconnect();
                 }
-                
-                // the response stream is consumed, so parse the written copy
-                doc = reader.read(new File("/sdcard/test.xml"));
-                inStream.close();
-                outStream.close();
-                conn.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -246,7 +249,7 @@ public class Dom4jHelper {
                     // just added.
                     ls_tempss.add(tempsss[i].split("\",\""));
                     for (int ttt=0; ttt<ls_tempss.get(i).length; ttt++) {
-                        ls_tempss.get(i)[ttt].trim().replaceAll("\"",""); 
+                        ls_tempss.get(i)[ttt] = ls_tempss.get(i)[ttt].trim().replaceAll("\"",""); 
                     }
                 }
                 item.setStation(ls_tempss);

@@ -2,6 +2,7 @@ package com.ellaza.mapdal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -38,6 +39,8 @@ public class SelectHostTest {
         String[] hosts = {"http://a.invalid", "http://b.invalid"};
         prefs("stored").edit().putInt("index", 1).commit();
         assertEquals(hosts[1], new SelectHost(context, "stored", hosts[0], hosts).getSelectedHost());
+        prefs("beyond").edit().putInt("index", 2).commit();
+        assertNull(new SelectHost(context, "beyond", hosts[0], hosts).getSelectedHost());
         
         new SelectHost(context, "unreachable", hosts[0], hosts);
         Thread.sleep(2000);
