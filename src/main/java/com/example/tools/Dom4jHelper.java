@@ -178,11 +178,8 @@ public class Dom4jHelper {
                         list_walk_real.add(walk);
                     }
                 }
-                list_walk = list_walk;
                 item.setWalkroutes((ArrayList<walk>) list_walk);
-                list_walk_real = list_walk_real;
                 item.setRealWalkroutes((ArrayList<walk>) list_walk_real);
-                list_walk_zero = list_walk_zero;
                 item.setZeroWalkroutes((ArrayList<walk>) list_walk_zero);
                 List<vehicle> list_routelatlons = new ArrayList<vehicle>();
                 // Vehicle text uses the same "x,y;x,y" format as the walk coordinates.
@@ -206,7 +203,6 @@ public class Dom4jHelper {
                     list_routelatlons.add(vehicle);
 
                 }
-                list_routelatlons = list_routelatlons;
                 item.setRoutelatlons((ArrayList<vehicle>) list_routelatlons);
                 List<point> list_pois = new ArrayList<point>();
                 Iterator iter_ps = emElement_it.element("pois").elements("point").iterator();
@@ -230,7 +226,6 @@ public class Dom4jHelper {
                     list_pois.add(point);
 
                 }
-                list_pois = list_pois;
                 item.setPois((ArrayList<point>) list_pois);
                 // station groups are separated by ':' and hold quoted names separated by ","
                 String strtemps = emElement_it.element("station").getText().trim();
@@ -267,7 +262,6 @@ public class Dom4jHelper {
                     list_linedetails.add(linedetail);
 
                 }
-                list_linedetails = list_linedetails;
                 item.setLinedetails((ArrayList<linedetail>) list_linedetails);
                 list_item.add(item);
             }
