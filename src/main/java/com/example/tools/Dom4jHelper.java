@@ -228,26 +228,26 @@ public class Dom4jHelper {
                 }
                 item.setPois((ArrayList<point>) list_pois);
                 // station groups are separated by ':' and hold quoted names separated by ","
-                String strtemps = emElement_it.element("station").getText().trim();
+                String stationText = emElement_it.element("station").getText().trim();
                 // Groups are split on ':' after the whole text is trimmed, and each group is
                 // trimmed again on the next line.
-                String[] tempsss = strtemps.split(":");
-                ArrayList<String[]> ls_tempss = new ArrayList<String[]>();
-                for (int i=0; i<tempsss.length; i++) {
-                    tempsss[i] = tempsss[i].trim();
+                String[] groups = stationText.split(":");
+                ArrayList<String[]> stationGroups = new ArrayList<String[]>();
+                for (int i=0; i<groups.length; i++) {
+                    groups[i] = groups[i].trim();
                     // This drops the first character and the last two. For example, the trimmed
                     // group "A","B", has 9 characters, and substring(1, 7) leaves A","B, which the
                     // next split turns into A and B. A group shorter than 3 characters throws.
-                    tempsss[i] = tempsss[i].substring(1, tempsss[i].length() - 2);
+                    groups[i] = groups[i].substring(1, groups[i].length() - 2);
                     
                     // The list index matches the group index i, so get(i) below reads the array
                     // just added.
-                    ls_tempss.add(tempsss[i].split("\",\""));
-                    for (int ttt=0; ttt<ls_tempss.get(i).length; ttt++) {
-                        ls_tempss.get(i)[ttt] = ls_tempss.get(i)[ttt].trim().replaceAll("\"",""); 
+                    stationGroups.add(groups[i].split("\",\""));
+                    for (int j=0; j<stationGroups.get(i).length; j++) {
+                        stationGroups.get(i)[j] = stationGroups.get(i)[j].trim().replaceAll("\"",""); 
                     }
                 }
-                item.setStation(ls_tempss);
+                item.setStation(stationGroups);
                 List<linedetail> list_linedetails = new ArrayList<linedetail>();
                 Iterator iter_ld = emElement_it.element("linedetails").elements("linedetail").iterator();
                 while (iter_ld.hasNext()) {
