@@ -95,7 +95,7 @@ public class URLTask implements Runnable
                     }
                     // Only status 200 reads a body. Any other status leaves the bytes null and
                     // reports status 1.
-                    if (conn.getResponseCode() == 200)
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
                     {
                         InputStream content = conn.getInputStream();
                         byte[] buf = new byte[1024];
@@ -123,7 +123,7 @@ public class URLTask implements Runnable
                 catch (MalformedURLException e)
                 {
                 }
-                catch (java.io.IOException e1)
+                catch (IOException e1)
                 {
                 }
                 finally
@@ -177,7 +177,7 @@ public class URLTask implements Runnable
                             wr.flush();
                             wr.close();
                         }
-                        if (conn.getResponseCode()==200)
+                        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
                         {
                             InputStream content = conn.getInputStream();
                             byte[] buf = new byte[1024];
@@ -198,7 +198,7 @@ public class URLTask implements Runnable
                     {
                         e.printStackTrace();
                     }
-                    catch (java.io.IOException e)
+                    catch (IOException e)
                     {
                         e.printStackTrace();
                     }
