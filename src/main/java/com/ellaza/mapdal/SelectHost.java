@@ -55,13 +55,12 @@ public class SelectHost {
 				Process p = null;
 				try {
 					String line;
-					double temp;
-					double cost = 0L;
+					double cost = 0;
 					int count = 0;
 					String ip = null;
 					// Five echo requests per host. The loop reads at most five lines after the
 					// first output line.
-					p = Runtime.getRuntime().exec("ping -c 5" + " "+ host.replace("http://", ""));
+					p = Runtime.getRuntime().exec("ping -c 5 " + host.replace("http://", ""));
 					BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
 					line = reader.readLine();
 					int i = 0;
@@ -75,8 +74,7 @@ public class SelectHost {
 							int end = line.indexOf("ms", start);
 							if (end > 0) {
 								try {
-									temp = Double.parseDouble(line.substring(start + 5, end).trim());
-									cost += temp;
+									cost += Double.parseDouble(line.substring(start + 5, end).trim());
 									count++;
 								} catch (Exception e) {
 								}
@@ -112,7 +110,6 @@ public class SelectHost {
 							}
 						}
 					}
-					return;
 				} catch (Exception e) {
 				}
 				finally
