@@ -46,9 +46,9 @@ public class StationListLocAdapter extends BaseAdapter {
         if (convertView == null) {
             viewCache = new ItemViewCache();
             convertView = LayoutInflater.from(context).inflate(R.layout.station_listview, null);
-            viewCache.StationName = (MarqueeTextView)convertView.findViewById(R.id.name);
-            viewCache.StationID = (TextView)convertView.findViewById(R.id.number);
-            viewCache.StationMemo = (TextView)convertView.findViewById(R.id.memo);
+            viewCache.StationName = convertView.findViewById(R.id.name);
+            viewCache.StationID = convertView.findViewById(R.id.number);
+            viewCache.StationMemo = convertView.findViewById(R.id.memo);
             convertView.setTag(viewCache);
         } else {
             viewCache = (ItemViewCache)convertView.getTag();
@@ -56,8 +56,8 @@ public class StationListLocAdapter extends BaseAdapter {
         
         // The list is not null-checked here because getCount returns 0 while it is null, so no
         // rows are requested then.
-        viewCache.StationID.setText(new StringBuilder().append(SimilarStationInfoList.get(position).getStationID()).toString());
-        viewCache.StationName.setText(new StringBuilder().append(SimilarStationInfoList.get(position).getStationName().toString()).append("(").append(SimilarStationInfoList.get(position).getStationMemo().toString()).append(")").toString());
+        viewCache.StationID.setText(String.valueOf(SimilarStationInfoList.get(position).getStationID()));
+        viewCache.StationName.setText(SimilarStationInfoList.get(position).getStationName().toString() + "(" + SimilarStationInfoList.get(position).getStationMemo().toString() + ")");
         // This call sets the name alone, and that is the text shown.
         viewCache.StationName.setText(SimilarStationInfoList.get(position).getStationName().toString());
         viewCache.StationMemo.setText("(" + SimilarStationInfoList.get(position).getStationMemo().toString() + ")");
